@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API: item materials.
+package org.bukkit;
+
+public enum Material {
+    DIAMOND
+}
