@@ -104,6 +104,7 @@ public class ChatListener extends PlayerListener {
                 chat.setCancelled(true);
             }
         }
+        onPlayerChat1(chat);
     }
 
     public void onPlayerChat1(PlayerChatEvent chat) {
