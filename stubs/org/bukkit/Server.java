@@ -4,7 +4,6 @@ package org.bukkit;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
-import java.lang.reflect.InvocationTargetException;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -22,14 +21,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class Server {
     private final PluginManager pluginManager = new PluginManager();
     private final Map<String, Player> players = new LinkedHashMap<>();
-    private final PluginDescriptionFile description;
-    private final JavaPlugin plugin;
-
-    Server(PluginDescriptionFile description, File folder) throws ReflectiveOperationException {
-        this.description = description;
-        plugin = (JavaPlugin) Class.forName(description.getMain()).getDeclaredConstructor().newInstance();
-        plugin.initialize(this, description, new File(folder, description.getName()));
-    }
+    private JavaPlugin plugin;
 
     public PluginManager getPluginManager() {
         return pluginManager;
@@ -41,17 +33,19 @@ public class Server {
 
     public static void main(String[] args) throws Exception {
         PluginDescriptionFile description = new PluginDescriptionFile(Server.class.getResourceAsStream("/plugin.yml"));
-        Bukkit.server = new Server(description, new File(args.length > 0 ? args[0] : "plugins"));
-        Bukkit.server.plugin.onEnable();
+        Server server = Bukkit.server = new Server();
+        server.plugin = (JavaPlugin) Class.forName(description.getMain()).getDeclaredConstructor().newInstance();
+        server.plugin.initialize(server, description, new File(args.length > 0 ? args[0] : "plugins", description.getName()));
+        server.plugin.onEnable();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) {
             try {
-                Bukkit.server.act(line.trim().split(" ", 3));
+                server.act(line.split(" ", 3));
             } catch (Exception e) {
-                System.out.println("error: " + (e instanceof InvocationTargetException ? e.getCause() : e));
+                System.out.println("error: " + e);
             }
         }
-        Bukkit.server.plugin.onDisable();
+        server.plugin.onDisable();
     }
 
     private void act(String[] words) throws ReflectiveOperationException {
@@ -93,10 +87,11 @@ public class Server {
     private void chat(Player player, String text) throws ReflectiveOperationException {
         if (text.startsWith("/")) {
             String[] words = text.substring(1).split(" ");
-            String name = description.getCommands().keySet().stream().filter(words[0]::equalsIgnoreCase).findFirst()
+            Map<String, Map<String, Object>> commands = plugin.getDescription().getCommands();
+            String name = commands.keySet().stream().filter(words[0]::equalsIgnoreCase).findFirst()
                     .orElseThrow(() -> new IllegalArgumentException("unknown command " + words[0]));
             if (!plugin.onCommand(player, new Command(name), words[0], Arrays.copyOfRange(words, 1, words.length))) {
-                player.sendMessage(String.valueOf(description.getCommands().get(name).get("usage")).replace("<command>", words[0]));
+                player.sendMessage(String.valueOf(commands.get(name).get("usage")).replace("<command>", words[0]));
             }
             return;
         }

@@ -49,7 +49,6 @@ public class Player implements CommandSender {
         this.op = op;
     }
 
-    // No plug-in declares a permission, so operators alone hold one.
     public boolean hasPermission(String permission) {
         return op;
     }

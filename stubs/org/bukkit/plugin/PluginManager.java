@@ -18,7 +18,6 @@ public class PluginManager {
         listeners.computeIfAbsent(type, key -> new ArrayList<>()).add(listener);
     }
 
-    // PlayerChatEvent is of type PLAYER_CHAT and calls onPlayerChat where a listener has it.
     public void callEvent(Event event) throws ReflectiveOperationException {
         String name = event.getClass().getSimpleName().replaceFirst("Event$", "");
         Event.Type type = Event.Type.valueOf(name.replaceAll("(?<=[a-z])(?=[A-Z])", "_").toUpperCase());
