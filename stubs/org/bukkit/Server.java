@@ -10,6 +10,7 @@ import java.util.Map;
 
 import org.bukkit.block.Block;
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.BlockPlaceEvent;
 import org.bukkit.event.player.*;
@@ -56,6 +57,7 @@ public class Server {
         switch (words[0]) {
             case "join" -> pluginManager.callEvent(new PlayerJoinEvent(player));
             case "chat" -> chat(player, words[2]);
+            case "console" -> chat(System.out::println, String.join(" ", words).substring(8));
             case "bed" -> pluginManager.callEvent(new PlayerBedEnterEvent(player));
             case "wake" -> pluginManager.callEvent(new PlayerBedLeaveEvent(player));
             case "respawn" -> pluginManager.callEvent(new PlayerRespawnEvent(player));
@@ -80,25 +82,24 @@ public class Server {
             }
             case "inventory" -> System.out.println(player.getName() + " has " + player.getInventory());
             case "op" -> player.setOp(true);
-            default -> throw new IllegalArgumentException("unknown action " + words[0]);
         }
     }
 
-    private void chat(Player player, String text) throws ReflectiveOperationException {
+    private void chat(CommandSender sender, String text) throws ReflectiveOperationException {
         if (text.startsWith("/")) {
             String[] words = text.substring(1).split(" ");
             Map<String, Map<String, Object>> commands = plugin.getDescription().getCommands();
             String name = commands.keySet().stream().filter(words[0]::equalsIgnoreCase).findFirst()
                     .orElseThrow(() -> new IllegalArgumentException("unknown command " + words[0]));
-            if (!plugin.onCommand(player, new Command(name), words[0], Arrays.copyOfRange(words, 1, words.length))) {
-                player.sendMessage(String.valueOf(commands.get(name).get("usage")).replace("<command>", words[0]));
+            if (!plugin.onCommand(sender, new Command(name), words[0], Arrays.copyOfRange(words, 1, words.length))) {
+                sender.sendMessage(String.valueOf(commands.get(name).get("usage")).replace("<command>", words[0]));
             }
             return;
         }
-        PlayerChatEvent event = new PlayerChatEvent(player, text);
+        PlayerChatEvent event = new PlayerChatEvent((Player) sender, text);
         pluginManager.callEvent(event);
         if (!event.isCancelled()) {
-            players.values().forEach(each -> each.sendMessage("<" + player.getName() + "> " + text));
+            players.values().forEach(each -> each.sendMessage("<" + event.getPlayer().getName() + "> " + text));
         }
     }
 }

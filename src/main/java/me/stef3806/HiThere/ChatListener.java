@@ -60,12 +60,6 @@ public class ChatListener extends PlayerListener {
                 chat.setCancelled(true);
             }
         }
-        if (messagelc.contains("and you")) {
-            if (messagelc.contains("server")) {
-                p.sendMessage(red + "[Server] " + yellow + "Well, thanks you, " + blue + "you are a good man :D");
-                chat.setCancelled(true);
-            }
-        }
         if (messagelc.contains("greifer")) {
             if (messagelc.contains("")) {
                 p.sendMessage(red + "[Server] " + green + "Go, " + red + "KILL " + yellow + "the Greifer");

@@ -106,6 +106,10 @@ public class HiThere extends JavaPlugin {
      * text for the command.
      */
     public boolean onCommand(CommandSender sender, Command cmd, String commandlabel, String[] args) {
+        if (!(sender instanceof Player)) {
+            sender.sendMessage(ChatColor.RED + "Only players can use that command");
+            return true;
+        }
         Player player = (Player) sender;
         ChatColor red = ChatColor.RED;
         ChatColor blue = ChatColor.BLUE;
@@ -130,6 +134,10 @@ public class HiThere extends JavaPlugin {
                 // The target is looked up from args[0] before the permission check, so the lookup
                 // happens even for players who are then refused.
                 Player player2 = Bukkit.getServer().getPlayer(args[0]);
+                if (player2 == null) {
+                    player.sendMessage(red + args[0] + " is not online");
+                    return true;
+                }
                 String name2 = player2.getName();
                 if (player.isOp() || player.hasPermission("HiThere.status.access")) {
                     GameMode gamemode = player2.getGameMode();

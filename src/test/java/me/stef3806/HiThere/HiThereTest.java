@@ -1,7 +1,6 @@
 package me.stef3806.HiThere;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
@@ -18,12 +17,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/**
- * Plays player actions on the stand-in server and reads what the players were sent, less colours.
- */
 public class HiThereTest {
 
-    private static final Logger LOG = Logger.getLogger("Minecraft");
     private static final String JOINED = "to Steve: Welcome to the Server!\n";
 
     @Rule
@@ -51,9 +46,9 @@ public class HiThereTest {
     @Test
     public void enableWritesTheConfigAndBothLogLines() throws Exception {
         StringBuilder log = new StringBuilder();
-        LOG.setFilter(record -> log.append(record.getMessage()).append('\n') != null);
+        Logger.getLogger("Minecraft").setFilter(record -> log.append(record.getMessage()).append('\n') != null);
         run();
-        LOG.setFilter(null);
+        Logger.getLogger("Minecraft").setFilter(null);
         assertEquals("The plugin HiThere version 1.0 is now enabled\nThe plugin HiThere is now Disabled!\n", log.toString());
         String config = Files.readString(config());
         assertTrue(config, config.startsWith("#------- Hi There, Server Config file -------\n"));
@@ -84,8 +79,7 @@ public class HiThereTest {
             {"good server", "Well, thank you, i like you to"}, {"fuck server", "i like you to!"}};
         for (String[] chat : cases) {
             String out = run("join Steve", "join Alex", "chat Steve " + chat[0]);
-            assertTrue(out, out.contains("to Steve: [Server] " + chat[1] + "\n"));
-            assertFalse(out, out.contains("<Steve>"));
+            assertTrue(out, out.contains("to Steve: [Server] " + chat[1] + "\n") && !out.contains("<Steve>"));
         }
         String out = run("join Steve", "join Alex", "chat Steve hello all");
         assertTrue(out, out.endsWith("to Steve: <Steve> hello all\nto Alex: <Steve> hello all\n"));
@@ -130,8 +124,10 @@ public class HiThereTest {
 
     @Test
     public void statusOfOneselfAndOfOthersForOperatorsAlone() throws Exception {
-        String out = run("join Steve", "join Alex", "chat Steve /status", "chat Steve /status Alex", "op Steve", "chat Steve /status Alex");
-        assertTrue(out, out.endsWith("to Steve: You, Steve , have 0.0 EXP points,   your energy is 20.0 and you are on SURVIVAL mode.\n"
+        String out = run("join Steve", "join Alex", "console /status Alex", "chat Steve /status Bob", "chat Steve /status",
+                "chat Steve /status Alex", "op Steve", "chat Steve /status Alex");
+        assertTrue(out, out.endsWith("Only players can use that command\nto Steve: Bob is not online\n"
+                + "to Steve: You, Steve , have 0.0 EXP points,   your energy is 20.0 and you are on SURVIVAL mode.\n"
                 + "to Steve: You can't do that\nto Steve: Alex, have 0.0 EXP points, his energy is 20.0 and is    on SURVIVAL mode.\n"));
     }
 
