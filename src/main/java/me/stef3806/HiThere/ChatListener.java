@@ -103,7 +103,6 @@ public class ChatListener extends PlayerListener {
 
     public void onPlayerChat1(PlayerChatEvent chat) {
 
-        Player p = chat.getPlayer();
         String message = chat.getMessage();
         String messagelc = message.toLowerCase();
         Player player = chat.getPlayer();
@@ -113,7 +112,7 @@ public class ChatListener extends PlayerListener {
         ItemStack diamondstack = new ItemStack(Material.DIAMOND, 2);
         if (messagelc.contains("iam")) {
             if (messagelc.contains("rich")) {
-                p.sendMessage(red + "[Server] " + gold + "You seem to be reeeeally rich, so i took 2 of my diamonds back :P ");
+                player.sendMessage(red + "[Server] " + gold + "You seem to be reeeeally rich, so i took 2 of my diamonds back :P ");
                 chat.setCancelled(true);
                 inventory.removeItem(diamondstack);
                 player.sendMessage(red + "[Server] " + yellow + "Removed 2 Diamond from your inventory");
